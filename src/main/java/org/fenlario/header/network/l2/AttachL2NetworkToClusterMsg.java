@@ -1,0 +1,5 @@
+package org.fenlario.header.network.l2;
+
+public class AttachL2NetworkToClusterMsg extends L2NetworkMessage {
+    public String clusterUuid;
+}
