@@ -2,3 +2,10 @@ CREATE TABLE IF NOT EXISTS HostVO (uuid VARCHAR(64) PRIMARY KEY, name VARCHAR(25
 CREATE TABLE IF NOT EXISTS L2NetworkVO (uuid VARCHAR(64) PRIMARY KEY, name VARCHAR(255), type VARCHAR(64), physicalInterface VARCHAR(64), virtualNetworkId INT);
 CREATE TABLE IF NOT EXISTS L2NetworkClusterRefVO (l2NetworkUuid VARCHAR(64), clusterUuid VARCHAR(64));
 CREATE TABLE IF NOT EXISTS L2NetworkHostRefVO (l2NetworkUuid VARCHAR(64), hostUuid VARCHAR(64));
+CREATE TABLE IF NOT EXISTS L3NetworkVO (uuid VARCHAR(64) PRIMARY KEY, name VARCHAR(255), description VARCHAR(2048), l2NetworkUuid VARCHAR(64), state VARCHAR(32), routerInterfaceIp VARCHAR(64));
+CREATE TABLE IF NOT EXISTS IpRangeVO (uuid VARCHAR(64) PRIMARY KEY, l3NetworkUuid VARCHAR(64), name VARCHAR(255), startIp VARCHAR(64), endIp VARCHAR(64), gateway VARCHAR(64), networkCidr VARCHAR(64), ipVersion INT, prefixLen INT);
+CREATE TABLE IF NOT EXISTS L3NetworkDnsVO (l3NetworkUuid VARCHAR(64), dns VARCHAR(64));
+CREATE TABLE IF NOT EXISTS L3NetworkHostRouteVO (l3NetworkUuid VARCHAR(64), prefix VARCHAR(64), nexthop VARCHAR(64));
+CREATE TABLE IF NOT EXISTS NetworkServiceProviderVO (uuid VARCHAR(64) PRIMARY KEY, name VARCHAR(255), type VARCHAR(64));
+CREATE TABLE IF NOT EXISTS NetworkServiceProviderL2NetworkRefVO (networkServiceProviderUuid VARCHAR(64), l2NetworkUuid VARCHAR(64));
+CREATE TABLE IF NOT EXISTS NetworkServiceL3NetworkRefVO (l3NetworkUuid VARCHAR(64), networkServiceProviderUuid VARCHAR(64), networkServiceType VARCHAR(64));

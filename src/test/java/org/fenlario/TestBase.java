@@ -9,10 +9,24 @@ import com.google.gson.Gson;
 import org.fenlario.core.Platform;
 import org.fenlario.header.message.Message;
 import org.fenlario.header.message.MessageReply;
-import org.fenlario.stub.KvmL2NetworkRealization;
+import org.fenlario.header.core.Completion;
+import org.fenlario.header.errorcode.ErrorCode;
+import org.fenlario.stub.*;
 import org.junit.jupiter.api.BeforeEach;
 
 public abstract class TestBase {
+    public static class Result extends Completion {
+        public ErrorCode error = new ErrorCode("NOT_DONE", "");
+
+        public void success() {
+            error = null;
+        }
+
+        public void fail(ErrorCode error) {
+            this.error = error;
+        }
+    }
+
     protected static final Gson gson = new Gson();
 
     @BeforeEach
@@ -23,6 +37,8 @@ public abstract class TestBase {
             Platform.db.execute("DELETE FROM " + m.group(1));
         }
         KvmL2NetworkRealization.bridges.clear();
+        FlatNetworkServiceBackend.enabled.clear();
+        FlatDnsExtension.lines.clear();
     }
 
     protected static <T> T row(Class<T> cls, String json) {

@@ -22,7 +22,7 @@ public class CloudBus {
                 new L2NoVlanNetwork(vo).handleMessage(msg);
             }
         } else {
-            fail(msg, ErrorCode.INVALID_ARGUMENT, "unknown message " + msg.getClass().getName());
+            Platform.networkServiceManager.handleMessage(msg);
         }
     }
 

@@ -17,11 +17,13 @@ import com.sun.net.httpserver.HttpServer;
 import org.fenlario.header.errorcode.ErrorCode;
 import org.fenlario.header.message.Message;
 import org.fenlario.header.message.MessageReply;
+import org.fenlario.network.service.NetworkServiceManagerImpl;
 
 public class Platform {
     public static final Properties settings = new Properties();
     public static DatabaseFacade db;
     public static CloudBus bus;
+    public static NetworkServiceManagerImpl networkServiceManager;
     public static HttpServer api;
     private static final Map<Class<?>, List<?>> extensions = new HashMap<>();
     private static final Gson gson = new Gson();
@@ -42,6 +44,7 @@ public class Platform {
             }
         }
         bus = new CloudBus();
+        networkServiceManager = new NetworkServiceManagerImpl();
     }
 
     @SuppressWarnings("unchecked")

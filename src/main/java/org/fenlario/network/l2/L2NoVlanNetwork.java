@@ -19,6 +19,7 @@ import org.fenlario.header.host.HostInventory;
 import org.fenlario.header.host.HostVO;
 import org.fenlario.header.message.Message;
 import org.fenlario.header.network.l2.*;
+import org.fenlario.header.network.service.NetworkServiceProviderL2NetworkRefVO;
 
 public class L2NoVlanNetwork {
     protected final L2NetworkVO self;
@@ -240,6 +241,7 @@ public class L2NoVlanNetwork {
         ajc$this.deleteHook(bus.replier(msg, () -> null).then(c -> {
             db.delete(L2NetworkClusterRefVO.class, "l2NetworkUuid=?", uuid);
             db.delete(L2NetworkHostRefVO.class, "l2NetworkUuid=?", uuid);
+            db.delete(NetworkServiceProviderL2NetworkRefVO.class, "l2NetworkUuid=?", uuid);
             db.delete(L2NetworkVO.class, "uuid=?", uuid);
             c.success();
         }));

@@ -1,0 +1,5 @@
+package org.fenlario.header.network.l3;
+
+public class L3NetworkDnsVO {
+    public String l3NetworkUuid, dns;
+}

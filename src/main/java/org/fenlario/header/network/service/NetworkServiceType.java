@@ -1,0 +1,9 @@
+package org.fenlario.header.network.service;
+
+public record NetworkServiceType(String name) {
+    public static final NetworkServiceType DNS = new NetworkServiceType("DNS");
+
+    public String toString() {
+        return name;
+    }
+}
