@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Installs (if missing) and starts MariaDB, then creates the database and user of fenlario.properties.
+# Installs and starts MariaDB and creates the database and user of fenlario.properties.
 set -e
 command -v mariadbd >/dev/null || { apt-get update -qq; DEBIAN_FRONTEND=noninteractive apt-get install -y -qq mariadb-server; }
 mariadb -e 'SELECT 1' >/dev/null 2>&1 || service mariadb start >/dev/null

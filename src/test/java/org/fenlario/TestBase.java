@@ -1,59 +1,86 @@
 package org.fenlario;
 
+import static org.fenlario.core.Platform.db;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.util.*;
+import java.util.regex.*;
 
 import com.google.gson.Gson;
 import org.fenlario.core.Platform;
-import org.fenlario.header.message.Message;
-import org.fenlario.header.message.MessageReply;
 import org.fenlario.header.core.Completion;
 import org.fenlario.header.errorcode.ErrorCode;
+import org.fenlario.header.message.*;
+import org.fenlario.network.l3.AttachNetworkServiceToL3Msg;
 import org.fenlario.stub.*;
 import org.junit.jupiter.api.BeforeEach;
 
 public abstract class TestBase {
     public static class Result extends Completion {
-        public ErrorCode error = new ErrorCode("NOT_DONE", "");
+        public String code;
 
         public void success() {
-            error = null;
+            code = "ok";
         }
 
         public void fail(ErrorCode error) {
-            this.error = error;
+            code = error.code;
         }
     }
 
-    protected static final Gson gson = new Gson();
+    protected String defaults = "x:0";
 
     @BeforeEach
     void clean() throws Exception {
         Platform.start();
         Matcher m = Pattern.compile("EXISTS (\\w+)").matcher(new String(getClass().getResourceAsStream("/schema.sql").readAllBytes()));
         while (m.find()) {
-            Platform.db.execute("DELETE FROM " + m.group(1));
+            db.execute("DELETE FROM " + m.group(1));
         }
         KvmL2NetworkRealization.bridges.clear();
-        FlatNetworkServiceBackend.enabled.clear();
-        FlatDnsExtension.lines.clear();
+        FlatNetworkServiceProvider.enabled.clear();
+        FlatNetworkServiceProvider.lines.clear();
     }
 
-    protected static <T> T row(Class<T> cls, String json) {
-        T vo = gson.fromJson(json, cls);
-        Platform.db.persist(vo);
-        return vo;
+    // a header class by its name, or less its "VO" suffix, or less its "API" prefix and "Msg" suffix
+    static Class<?> type(String name) {
+        for (String pkg : "host network.l2 network.l3 network.service".split(" ")) {
+            for (String full : List.of(name, name + "VO", "API" + name + "Msg")) {
+                try {
+                    return Class.forName("org.fenlario.header." + pkg + "." + full);
+                } catch (ClassNotFoundException e) {
+                    // try the next name
+                }
+            }
+        }
+        return AttachNetworkServiceToL3Msg.class;
     }
 
-    protected static MessageReply send(Class<? extends Message> cls, String json) {
+    protected static MessageReply send(String name, String json) {
         MessageReply[] reply = {null};
-        Platform.bus.send(gson.fromJson(json, cls), r -> reply[0] = r);
+        Platform.bus.send((Message) new Gson().fromJson(json, type(name)), r -> reply[0] = r);
         return reply[0];
     }
 
-    protected static void assertError(String code, MessageReply reply) {
-        assertEquals(code, reply.success ? null : reply.error.code);
+    // Steps split by "; ": "Msg fields" posts a message that must succeed, "Msg fields -> CODE" one that
+    // fails so, "+VO fields" inserts a row, "#VO [where] = n" counts rows, "@host bridges" reads the KVM
+    // stand-in; JSON gets the test's default fields.
+    protected void run(String script) {
+        for (String line : script.split("; ")) {
+            String[] arrow = line.split(" -> "), step = arrow[0].split(" ", 2);
+            String name = step[0].replaceAll("^[+#@]", ""), rest = step.length > 1 ? step[1] : "";
+            String json = "{" + defaults + (rest.isEmpty() ? "" : "," + rest) + "}";
+            if (step[0].startsWith("+")) {
+                db.persist(new Gson().fromJson(json, type(name)));
+            } else if (step[0].startsWith("@")) {
+                assertEquals(rest, String.join(",", new TreeSet<>(KvmL2NetworkRealization.bridges.getOrDefault(name, Set.of()))), line);
+            } else if (step[0].startsWith("#")) {
+                String[] count = (rest.startsWith("=") ? "1=1 " + rest : rest).split(" = ");
+                assertEquals(Integer.parseInt(count[1]), db.list(type(name), count[0]).size(), line);
+            } else {
+                MessageReply reply = send(name, json);
+                assertEquals(arrow.length > 1 ? arrow[1] : "ok", reply.success ? "ok" : reply.error.code, line);
+            }
+        }
     }
 }

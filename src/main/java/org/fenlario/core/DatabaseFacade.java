@@ -1,25 +1,16 @@
 package org.fenlario.core;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.sql.*;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.stream.Stream;
+import java.util.*;
+
+import com.google.gson.*;
 
 public class DatabaseFacade {
+    private static final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Connection connection;
 
     public DatabaseFacade(String url, String user, String password) throws SQLException {
         connection = DriverManager.getConnection(url, user, password);
-    }
-
-    private static List<Field> columns(Class<?> cls) {
-        return Stream.of(cls.getFields()).filter(f -> !Modifier.isStatic(f.getModifiers())).toList();
-    }
-
-    private static String joined(Class<?> cls, String each) {
-        return String.join(",", columns(cls).stream().map(f -> each.replace("%", f.getName())).toList());
     }
 
     private PreparedStatement prepare(String sql, Object... params) throws SQLException {
@@ -30,35 +21,30 @@ public class DatabaseFacade {
         return s;
     }
 
-    public synchronized void execute(String sql, Object... params) {
+    public synchronized int execute(String sql, Object... params) {
         try (PreparedStatement s = prepare(sql, params)) {
-            s.executeUpdate();
+            return s.executeUpdate();
         } catch (SQLException e) {
             throw new RuntimeException(e);
         }
     }
 
-    private static List<Object> values(Object vo) {
-        List<Object> values = new ArrayList<>();
-        try {
-            for (Field f : columns(vo.getClass())) {
-                values.add(f.get(vo));
-            }
-        } catch (IllegalAccessException e) {
-            throw new RuntimeException(e);
-        }
-        return values;
+    private static Map<String, Object> columns(Object vo) {
+        Map<String, Object> columns = new LinkedHashMap<>();
+        gson.toJsonTree(vo).getAsJsonObject().entrySet().forEach(e -> columns.put(e.getKey(), e.getValue().isJsonNull() ? null : e.getValue().getAsString()));
+        return columns;
     }
 
     public void persist(Object vo) {
-        Class<?> cls = vo.getClass();
-        execute("INSERT INTO " + cls.getSimpleName() + " (" + joined(cls, "%") + ") VALUES (" + joined(cls, "?") + ")", values(vo).toArray());
+        Map<String, Object> columns = columns(vo);
+        execute("INSERT INTO " + vo.getClass().getSimpleName() + " (" + String.join(",", columns.keySet()) + ") VALUES (?" + ",?".repeat(columns.size() - 1) + ")", columns.values().toArray());
     }
 
     public void update(Object vo) {
-        List<Object> values = values(vo);
-        values.add(values.get(0));
-        execute("UPDATE " + vo.getClass().getSimpleName() + " SET " + joined(vo.getClass(), "%=?") + " WHERE uuid=?", values.toArray());
+        Map<String, Object> columns = columns(vo);
+        List<Object> values = new ArrayList<>(columns.values());
+        values.add(columns.get("uuid"));
+        execute("UPDATE " + vo.getClass().getSimpleName() + " SET " + String.join("=?,", columns.keySet()) + "=? WHERE uuid=?", values.toArray());
     }
 
     public <T> T find(Class<T> cls, String uuid) {
@@ -70,19 +56,19 @@ public class DatabaseFacade {
             List<T> result = new ArrayList<>();
             ResultSet rs = s.executeQuery();
             while (rs.next()) {
-                T vo = cls.getDeclaredConstructor().newInstance();
-                for (Field f : columns(cls)) {
-                    f.set(vo, rs.getObject(f.getName(), f.getType()));
+                JsonObject row = new JsonObject();
+                for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
+                    row.addProperty(rs.getMetaData().getColumnLabel(i), rs.getString(i));
                 }
-                result.add(vo);
+                result.add(gson.fromJson(row, cls));
             }
             return result;
-        } catch (SQLException | ReflectiveOperationException e) {
+        } catch (SQLException e) {
             throw new RuntimeException(e);
         }
     }
 
-    public void delete(Class<?> cls, String where, Object... params) {
-        execute("DELETE FROM " + cls.getSimpleName() + " WHERE " + where, params);
+    public int delete(Class<?> cls, String where, Object... params) {
+        return execute("DELETE FROM " + cls.getSimpleName() + " WHERE " + where, params);
     }
 }

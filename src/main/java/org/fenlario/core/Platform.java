@@ -4,19 +4,13 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Properties;
-import java.util.ServiceLoader;
+import java.util.*;
 
 import com.google.gson.Gson;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.*;
 
 import org.fenlario.header.errorcode.ErrorCode;
-import org.fenlario.header.message.Message;
-import org.fenlario.header.message.MessageReply;
+import org.fenlario.header.message.*;
 import org.fenlario.network.service.NetworkServiceManagerImpl;
 
 public class Platform {
@@ -57,7 +51,7 @@ public class Platform {
         api = HttpServer.create(new InetSocketAddress(Integer.parseInt(setting("api.port"))), 0);
         api.createContext("/", Platform::serve);
         api.start();
-        System.out.println("fenlario network service listening on port " + api.getAddress().getPort());
+        System.out.println("listening on port " + api.getAddress().getPort());
     }
 
     private static void serve(HttpExchange exchange) throws IOException {

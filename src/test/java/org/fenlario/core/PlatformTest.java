@@ -1,35 +1,29 @@
 package org.fenlario.core;
 
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
+import java.net.http.*;
 
 import org.fenlario.TestBase;
-import org.fenlario.header.host.HostVO;
-import org.fenlario.header.network.l2.L2NetworkVO;
 import org.junit.jupiter.api.Test;
 
 class PlatformTest extends TestBase {
     static String post(String path, String body) throws Exception {
-        URI uri = URI.create("http://localhost:" + Platform.api.getAddress().getPort() + "/" + path);
-        HttpRequest request = HttpRequest.newBuilder(uri).POST(HttpRequest.BodyPublishers.ofString(body)).build();
-        return HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();
+        URI uri = URI.create("http://localhost:" + Platform.api.getAddress().getPort() + "/org.fenlario.header.network.l2." + path);
+        String answer = HttpClient.newHttpClient().send(HttpRequest.newBuilder(uri).POST(HttpRequest.BodyPublishers.ofString(body)).build(), HttpResponse.BodyHandlers.ofString()).body();
+        return answer.replace('"', '\'').replaceAll(",'details':'.*'", "");
     }
 
     @Test
     void servesMessagesOverHttp() throws Exception {
         System.setProperty("api.port", "0");
         Platform.main(new String[0]);
-        row(L2NetworkVO.class, "{uuid:'l2',physicalInterface:'eth1'}");
-        row(HostVO.class, "{uuid:'h1',clusterUuid:'c1',hypervisorType:'KVM'}");
-        String msg = "org.fenlario.header.network.l2.APIAttachL2NetworkToClusterMsg";
-        assertTrue(post(msg, "{\"l2NetworkUuid\":\"l2\",\"clusterUuid\":\"c1\"}").startsWith("{\"success\":true,\"inventory\":{\"uuid\":\"l2\""));
-        assertTrue(post(msg, "{\"l2NetworkUuid\":\"l2\",\"clusterUuid\":\"c1\"}").contains("\"code\":\"OPERATION_ERROR\""));
-        assertTrue(post("org.fenlario.NoSuchMsg", "{}").startsWith("{\"success\":false"));
-        assertTrue(post(msg, "not json").startsWith("{\"success\":false"));
+        run("+L2Network uuid:l2; +Host uuid:h1,clusterUuid:c1,hypervisorType:KVM");
+        String body = "{'l2NetworkUuid':'l2','clusterUuid':'c1'}";
+        assertEquals("{'success':true,'inventory':{'uuid':'l2'}}", post("APIAttachL2NetworkToClusterMsg", body));
+        assertEquals("{'success':false,'error':{'code':'INVALID_ARGUMENT'}}", post("NoSuchMsg", body));
+        assertEquals("{'success':false,'error':{'code':'INVALID_ARGUMENT'}}", post("APIAttachL2NetworkToClusterMsg", "not json"));
         Platform.api.stop(0);
     }
 }

@@ -1,7 +1,6 @@
 package org.fenlario.header.core;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import org.fenlario.header.errorcode.ErrorCode;
 

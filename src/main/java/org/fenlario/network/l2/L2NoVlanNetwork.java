@@ -1,5 +1,6 @@
 package org.fenlario.network.l2;
 
+import static org.fenlario.core.CloudBus.convert;
 import static org.fenlario.core.ExceptionSafeAspect.around;
 import static org.fenlario.core.Platform.bus;
 import static org.fenlario.core.Platform.db;
@@ -7,18 +8,15 @@ import static org.fenlario.header.errorcode.ErrorCode.*;
 import static org.fenlario.header.errorcode.OperationFailureException.check;
 
 import java.util.*;
-import java.util.stream.Collectors;
-import java.util.stream.Stream;
+import java.util.stream.*;
 
 import org.aspectj.lang.JoinPoint;
-import org.fenlario.core.Platform;
-import org.fenlario.core.While;
-import org.fenlario.header.core.Completion;
-import org.fenlario.header.core.WhileCompletion;
-import org.fenlario.header.host.HostInventory;
-import org.fenlario.header.host.HostVO;
+import org.fenlario.core.*;
+import org.fenlario.header.core.*;
+import org.fenlario.header.host.*;
 import org.fenlario.header.message.Message;
 import org.fenlario.header.network.l2.*;
+import org.fenlario.header.network.l3.*;
 import org.fenlario.header.network.service.NetworkServiceProviderL2NetworkRefVO;
 
 public class L2NoVlanNetwork {
@@ -33,8 +31,7 @@ public class L2NoVlanNetwork {
     }
 
     private static Map<String, L2NetworkRealizationExtensionPoint> exts() {
-        return Platform.getExtensionList(L2NetworkRealizationExtensionPoint.class).stream()
-                .collect(Collectors.toMap(L2NetworkRealizationExtensionPoint::getSupportedHypervisorType, e -> e));
+        return Platform.getExtensionList(L2NetworkRealizationExtensionPoint.class).stream().collect(Collectors.toMap(e -> e.getSupportedHypervisorType(), e -> e));
     }
 
     private static L2NetworkRealizationExtensionPoint ext(Map<String, L2NetworkRealizationExtensionPoint> exts, String hypervisorType) {
@@ -67,7 +64,7 @@ public class L2NoVlanNetwork {
         prepareL2NetworkOnHosts(hosts.stream().map(HostInventory::valueOf).toList(), hosts.isEmpty() ? null : hosts.get(0).hypervisorType, completion);
     }
 
-    private void prepareL2NetworkOnHosts(List<HostInventory> hosts, String hypervisorType, Completion completion) {
+    void prepareL2NetworkOnHosts(List<HostInventory> hosts, String hypervisorType, Completion completion) {
         around(new L2NoVlanNetwork$AjcClosure37(new Object[]{this, hosts, hypervisorType, completion, null}));
     }
 
@@ -78,7 +75,7 @@ public class L2NoVlanNetwork {
         new While<>(hosts).each(ajc$this::lambda$0).run(completion);
     }
 
-    private void lambda$0(HostInventory host, WhileCompletion whileCompletion) {
+    void lambda$0(HostInventory host, WhileCompletion whileCompletion) {
         around(new L2NoVlanNetwork$AjcClosure65(new Object[]{this, host, whileCompletion, null}));
     }
 
@@ -86,18 +83,15 @@ public class L2NoVlanNetwork {
         ext(exts(), host.hypervisorType).realize(ajc$this.self, host.uuid, whileCompletion.asCompletion());
     }
 
-    private void handle(APIAttachL2NetworkToClusterMsg msg) {
+    void handle(APIAttachL2NetworkToClusterMsg msg) {
         around(new L2NoVlanNetwork$AjcClosure39(new Object[]{this, msg, null}));
     }
 
     static void handle_aroundBody38(L2NoVlanNetwork ajc$this, APIAttachL2NetworkToClusterMsg msg, JoinPoint jp) {
-        AttachL2NetworkToClusterMsg m = new AttachL2NetworkToClusterMsg();
-        m.l2NetworkUuid = msg.l2NetworkUuid;
-        m.clusterUuid = msg.clusterUuid;
-        bus.forward(m, msg);
+        bus.forward(msg, AttachL2NetworkToClusterMsg.class);
     }
 
-    private void handle(AttachL2NetworkToClusterMsg msg) {
+    void handle(AttachL2NetworkToClusterMsg msg) {
         around(new L2NoVlanNetwork$AjcClosure41(new Object[]{this, msg, null}));
     }
 
@@ -113,33 +107,27 @@ public class L2NoVlanNetwork {
         ajc$this.attachL2NetworkToCluster(msg, completion);
     }
 
-    private void attachL2NetworkToCluster(AttachL2NetworkToClusterMsg msg, Completion completion) {
+    void attachL2NetworkToCluster(AttachL2NetworkToClusterMsg msg, Completion completion) {
         around(new L2NoVlanNetwork$AjcClosure49(new Object[]{this, msg, completion, null}));
     }
 
     static void attachL2NetworkToCluster_aroundBody48(L2NoVlanNetwork ajc$this, AttachL2NetworkToClusterMsg msg, Completion completion, JoinPoint jp) {
         check(!ajc$this.attachedToCluster(msg.clusterUuid), OPERATION_ERROR, "already attached to cluster " + msg.clusterUuid);
         ajc$this.prepare(clusterHosts(List.of(msg.clusterUuid)), completion.then(c -> {
-            L2NetworkClusterRefVO ref = new L2NetworkClusterRefVO();
-            ref.l2NetworkUuid = ajc$this.self.uuid;
-            ref.clusterUuid = msg.clusterUuid;
-            db.persist(ref);
+            db.persist(convert(msg, L2NetworkClusterRefVO.class));
             c.success();
         }));
     }
 
-    private void handle(APIAttachL2NetworkToHostMsg msg) {
+    void handle(APIAttachL2NetworkToHostMsg msg) {
         around(new L2NoVlanNetwork$AjcClosure43(new Object[]{this, msg, null}));
     }
 
     static void handle_aroundBody42(L2NoVlanNetwork ajc$this, APIAttachL2NetworkToHostMsg msg, JoinPoint jp) {
-        AttachL2NetworkToHostMsg m = new AttachL2NetworkToHostMsg();
-        m.l2NetworkUuid = msg.l2NetworkUuid;
-        m.hostUuid = msg.hostUuid;
-        bus.forward(m, msg);
+        bus.forward(msg, AttachL2NetworkToHostMsg.class);
     }
 
-    private void handle(AttachL2NetworkToHostMsg msg) {
+    void handle(AttachL2NetworkToHostMsg msg) {
         around(new L2NoVlanNetwork$AjcClosure45(new Object[]{this, msg, null}));
     }
 
@@ -155,7 +143,7 @@ public class L2NoVlanNetwork {
         ajc$this.attachL2NetworkToHost(msg, completion);
     }
 
-    private void attachL2NetworkToHost(AttachL2NetworkToHostMsg msg, Completion completion) {
+    void attachL2NetworkToHost(AttachL2NetworkToHostMsg msg, Completion completion) {
         around(new L2NoVlanNetwork$AjcClosure51(new Object[]{this, msg, completion, null}));
     }
 
@@ -164,15 +152,12 @@ public class L2NoVlanNetwork {
         check(host != null, NOT_FOUND, "no host " + msg.hostUuid);
         check(db.list(L2NetworkHostRefVO.class, "l2NetworkUuid=? AND hostUuid=?", ajc$this.self.uuid, msg.hostUuid).isEmpty(), OPERATION_ERROR, "already attached to host " + msg.hostUuid);
         ajc$this.prepare(List.of(host), completion.then(c -> {
-            L2NetworkHostRefVO ref = new L2NetworkHostRefVO();
-            ref.l2NetworkUuid = ajc$this.self.uuid;
-            ref.hostUuid = msg.hostUuid;
-            db.persist(ref);
+            db.persist(convert(msg, L2NetworkHostRefVO.class));
             c.success();
         }));
     }
 
-    private void handle(DetachL2NetworkFromClusterMsg msg) {
+    void handle(DetachL2NetworkFromClusterMsg msg) {
         around(new L2NoVlanNetwork$AjcClosure9(new Object[]{this, msg, null}));
     }
 
@@ -184,7 +169,7 @@ public class L2NoVlanNetwork {
         }));
     }
 
-    private void handle(BatchL2NetworkDetachFromHostMsg msg) {
+    void handle(BatchL2NetworkDetachFromHostMsg msg) {
         around(new L2NoVlanNetwork$AjcClosure5(new Object[]{this, msg, null}));
     }
 
@@ -197,7 +182,7 @@ public class L2NoVlanNetwork {
         }));
     }
 
-    private void deleteL2Bridge(List<String> clusterUuids, Completion completion) {
+    void deleteL2Bridge(List<String> clusterUuids, Completion completion) {
         around(new L2NoVlanNetwork$AjcClosure55(new Object[]{this, clusterUuids, completion, null}));
     }
 
@@ -205,7 +190,7 @@ public class L2NoVlanNetwork {
         ajc$this.deleteL2BridgeFromHosts(clusterHosts(clusterUuids), completion);
     }
 
-    private void deleteL2BridgeFromHosts(List<HostVO> hosts, Completion completion) {
+    void deleteL2BridgeFromHosts(List<HostVO> hosts, Completion completion) {
         around(new L2NoVlanNetwork$AjcClosure57(new Object[]{this, hosts, completion, null}));
     }
 
@@ -214,7 +199,7 @@ public class L2NoVlanNetwork {
         new While<>(hosts).each((host, w) -> ajc$this.lambda$1(extensionsByHypervisorType, host, w)).run(completion);
     }
 
-    private void lambda$1(Map<String, L2NetworkRealizationExtensionPoint> extensionsByHypervisorType, HostVO host, WhileCompletion whileCompletion) {
+    void lambda$1(Map<String, L2NetworkRealizationExtensionPoint> extensionsByHypervisorType, HostVO host, WhileCompletion whileCompletion) {
         around(new L2NoVlanNetwork$AjcClosure67(new Object[]{this, extensionsByHypervisorType, host, whileCompletion, null}));
     }
 
@@ -222,32 +207,34 @@ public class L2NoVlanNetwork {
         ext(extensionsByHypervisorType, host.hypervisorType).delete(ajc$this.self, host.uuid, whileCompletion.asCompletion());
     }
 
-    private void handle(APIDeleteL2NetworkMsg msg) {
+    void handle(APIDeleteL2NetworkMsg msg) {
         around(new L2NoVlanNetwork$AjcClosure47(new Object[]{this, msg, null}));
     }
 
     static void handle_aroundBody46(L2NoVlanNetwork ajc$this, APIDeleteL2NetworkMsg msg, JoinPoint jp) {
-        DeleteL2NetworkMsg m = new DeleteL2NetworkMsg();
-        m.l2NetworkUuid = msg.l2NetworkUuid;
-        bus.forward(m, msg);
+        bus.forward(msg, DeleteL2NetworkMsg.class);
     }
 
-    private void handle(DeleteL2NetworkMsg msg) {
+    void handle(DeleteL2NetworkMsg msg) {
         around(new L2NoVlanNetwork$AjcClosure7(new Object[]{this, msg, null}));
     }
 
     static void handle_aroundBody6(L2NoVlanNetwork ajc$this, DeleteL2NetworkMsg msg, JoinPoint jp) {
         String uuid = ajc$this.self.uuid;
-        ajc$this.deleteHook(bus.replier(msg, () -> null).then(c -> {
-            db.delete(L2NetworkClusterRefVO.class, "l2NetworkUuid=?", uuid);
-            db.delete(L2NetworkHostRefVO.class, "l2NetworkUuid=?", uuid);
-            db.delete(NetworkServiceProviderL2NetworkRefVO.class, "l2NetworkUuid=?", uuid);
+        new While<>(db.list(L3NetworkVO.class, "l2NetworkUuid=?", uuid)).each((l3, w) -> {
+            L3NetworkDeletionMsg m = new L3NetworkDeletionMsg();
+            m.l3NetworkUuid = l3.uuid;
+            bus.send(m, w.asCompletion());
+        }).run(bus.replier(msg, () -> null).then(done -> ajc$this.deleteHook(done.then(c -> {
+            for (Class<?> ref : List.of(L2NetworkClusterRefVO.class, L2NetworkHostRefVO.class, NetworkServiceProviderL2NetworkRefVO.class)) {
+                db.delete(ref, "l2NetworkUuid=?", uuid);
+            }
             db.delete(L2NetworkVO.class, "uuid=?", uuid);
             c.success();
-        }));
+        }))));
     }
 
-    private void deleteHook(Completion completion) {
+    void deleteHook(Completion completion) {
         around(new L2NoVlanNetwork$AjcClosure53(new Object[]{this, completion, null}));
     }
 

@@ -10,8 +10,7 @@ import java.util.List;
 import java.util.function.Predicate;
 
 import org.aspectj.lang.JoinPoint;
-import org.fenlario.core.Platform;
-import org.fenlario.core.While;
+import org.fenlario.core.*;
 import org.fenlario.header.core.*;
 import org.fenlario.header.errorcode.ErrorCode;
 import org.fenlario.header.message.Message;
@@ -26,7 +25,7 @@ public class NetworkServiceManagerImpl {
         bus.dispatch(this, msg);
     }
 
-    private void handle(APIQueryNetworkServiceProviderMsg msg) {
+    void handle(APIQueryNetworkServiceProviderMsg msg) {
         around(new NetworkServiceManagerImpl$AjcClosure3(new Object[]{this, msg, null}));
     }
 
@@ -34,11 +33,11 @@ public class NetworkServiceManagerImpl {
         bus.replier(msg, () -> db.list(NetworkServiceProviderVO.class, "1=1")).success();
     }
 
-    private static boolean attached(String providerUuid, String l2NetworkUuid) {
+    public static boolean attached(String providerUuid, String l2NetworkUuid) {
         return !db.list(NetworkServiceProviderL2NetworkRefVO.class, "networkServiceProviderUuid=? AND l2NetworkUuid=?", providerUuid, l2NetworkUuid).isEmpty();
     }
 
-    private void handle(APIAttachNetworkServiceProviderToL2NetworkMsg msg) {
+    void handle(APIAttachNetworkServiceProviderToL2NetworkMsg msg) {
         around(new NetworkServiceManagerImpl$AjcClosure7(new Object[]{this, msg, null}));
     }
 
@@ -47,14 +46,11 @@ public class NetworkServiceManagerImpl {
         check(provider != null, NOT_FOUND, "no provider " + msg.networkServiceProviderUuid);
         check(db.find(L2NetworkVO.class, msg.l2NetworkUuid) != null, NOT_FOUND, "no L2 network " + msg.l2NetworkUuid);
         check(!attached(provider.uuid, msg.l2NetworkUuid), OPERATION_ERROR, "provider already attached to L2 network " + msg.l2NetworkUuid);
-        NetworkServiceProviderL2NetworkRefVO ref = new NetworkServiceProviderL2NetworkRefVO();
-        ref.networkServiceProviderUuid = provider.uuid;
-        ref.l2NetworkUuid = msg.l2NetworkUuid;
-        db.persist(ref);
+        db.persist(CloudBus.convert(msg, NetworkServiceProviderL2NetworkRefVO.class));
         bus.replier(msg, () -> provider).success();
     }
 
-    private void handle(APIDetachNetworkServiceProviderFromL2NetworkMsg msg) {
+    void handle(APIDetachNetworkServiceProviderFromL2NetworkMsg msg) {
         around(new NetworkServiceManagerImpl$AjcClosure5(new Object[]{this, msg, null}));
     }
 
@@ -100,7 +96,7 @@ public class NetworkServiceManagerImpl {
             try {
                 l3s = l3NetworksOf(spec, ext.getNetworkServiceType());
             } catch (SkipApplyDecentralizedDnsException e) {
-                System.out.println("skipped " + ext.getNetworkServiceType() + ": " + e.errorCode.details);
+                System.out.println("skipped " + ext.getNetworkServiceType().name() + ": " + e.errorCode.details);
                 l3s = List.of();
             }
             if (l3s.isEmpty()) {
@@ -142,8 +138,7 @@ public class NetworkServiceManagerImpl {
     }
 
     private static VmInstanceSpec withOnly(VmInstanceSpec spec, L3NetworkInventory l3) {
-        VmInstanceSpec one = new VmInstanceSpec();
-        one.vmInstanceUuid = spec.vmInstanceUuid;
+        VmInstanceSpec one = CloudBus.convert(spec, VmInstanceSpec.class);
         one.l3Networks = List.of(l3);
         return one;
     }

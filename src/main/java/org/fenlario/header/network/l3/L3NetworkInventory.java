@@ -4,6 +4,7 @@ import static org.fenlario.core.Platform.db;
 
 import java.util.List;
 
+import org.fenlario.core.CloudBus;
 import org.fenlario.header.network.service.NetworkServiceL3NetworkRefVO;
 
 public class L3NetworkInventory {
@@ -14,13 +15,7 @@ public class L3NetworkInventory {
     public List<NetworkServiceL3NetworkRefVO> networkServices;
 
     public static L3NetworkInventory valueOf(L3NetworkVO vo) {
-        L3NetworkInventory inv = new L3NetworkInventory();
-        inv.uuid = vo.uuid;
-        inv.name = vo.name;
-        inv.description = vo.description;
-        inv.l2NetworkUuid = vo.l2NetworkUuid;
-        inv.state = vo.state;
-        inv.routerInterfaceIp = vo.routerInterfaceIp;
+        L3NetworkInventory inv = CloudBus.convert(vo, L3NetworkInventory.class);
         inv.ipRanges = db.list(IpRangeVO.class, "l3NetworkUuid=?", vo.uuid);
         inv.dns = db.list(L3NetworkDnsVO.class, "l3NetworkUuid=?", vo.uuid).stream().map(d -> d.dns).toList();
         inv.hostRoutes = db.list(L3NetworkHostRouteVO.class, "l3NetworkUuid=?", vo.uuid);

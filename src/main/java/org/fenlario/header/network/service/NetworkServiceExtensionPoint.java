@@ -2,8 +2,7 @@ package org.fenlario.header.network.service;
 
 import java.util.List;
 
-import org.fenlario.header.core.Completion;
-import org.fenlario.header.core.NoErrorCompletion;
+import org.fenlario.header.core.*;
 import org.fenlario.header.network.l3.L3NetworkInventory;
 import org.fenlario.header.vm.VmInstanceSpec;
 

@@ -2,8 +2,4 @@ package org.fenlario.header.network.service;
 
 public record NetworkServiceType(String name) {
     public static final NetworkServiceType DNS = new NetworkServiceType("DNS");
-
-    public String toString() {
-        return name;
-    }
 }

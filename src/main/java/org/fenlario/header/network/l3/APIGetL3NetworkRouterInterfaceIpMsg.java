@@ -1,0 +1,4 @@
+package org.fenlario.header.network.l3;
+
+public class APIGetL3NetworkRouterInterfaceIpMsg extends L3NetworkMessage {
+}
