@@ -10,22 +10,24 @@ import org.fenlario.header.network.service.*;
 import org.fenlario.header.vm.VmInstanceSpec;
 
 public class FlatNetworkServiceProvider implements NetworkServiceProviderBackend, NetworkServiceExtensionPoint {
-    public static final Set<String> enabled = new TreeSet<>();
     public static final List<String> lines = new ArrayList<>();
+
+    private static void say(String line) {
+        lines.add(line);
+        System.out.println(line);
+    }
 
     public NetworkServiceProviderType getProviderType() {
         return new NetworkServiceProviderType("Flat");
     }
 
     public void enableNetworkService(L3NetworkVO l3, NetworkServiceType type, List<String> serviceTypesOfThatProvider, Completion completion) {
-        enabled.add(l3.uuid + ":" + type.name());
-        System.out.println("Flat: " + type.name() + " enabled on L3 network " + l3.uuid);
+        say(type.name() + " enabled on " + l3.uuid);
         completion.success();
     }
 
     public void disableNetworkService(L3NetworkVO l3, NetworkServiceType type, Completion completion) {
-        enabled.remove(l3.uuid + ":" + type.name());
-        System.out.println("Flat: " + type.name() + " disabled on L3 network " + l3.uuid);
+        say(type.name() + " disabled on " + l3.uuid);
         completion.success();
     }
 
@@ -39,8 +41,7 @@ public class FlatNetworkServiceProvider implements NetworkServiceProviderBackend
 
     private static void print(String what, VmInstanceSpec spec, List<L3NetworkInventory> l3Networks) {
         for (L3NetworkInventory l3 : l3Networks) {
-            lines.add("DNS " + l3.dns + " " + what + " " + spec.vmInstanceUuid + " on " + l3.uuid);
-            System.out.println(lines.get(lines.size() - 1));
+            say("DNS " + l3.dns + " " + what + " " + spec.vmInstanceUuid + " on " + l3.uuid);
         }
     }
 

@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import java.util.*;
 import java.util.regex.*;
 
-import com.google.gson.Gson;
+import com.google.gson.*;
 import org.fenlario.core.Platform;
 import org.fenlario.header.core.Completion;
 import org.fenlario.header.errorcode.ErrorCode;
@@ -38,7 +38,6 @@ public abstract class TestBase {
             db.execute("DELETE FROM " + m.group(1));
         }
         KvmL2NetworkRealization.bridges.clear();
-        FlatNetworkServiceProvider.enabled.clear();
         FlatNetworkServiceProvider.lines.clear();
     }
 
@@ -63,7 +62,7 @@ public abstract class TestBase {
     }
 
     // Steps split by "; ": "Msg fields" posts a message that must succeed, "Msg fields -> CODE" one that
-    // fails so, "+VO fields" inserts a row, "#VO [where] = n" counts rows, "@host bridges" reads the KVM
+    // fails so, "+VO fields" inserts a row, "#VO [fields] = n" counts rows with those values, "@host bridges" reads the KVM
     // stand-in; JSON gets the test's default fields.
     protected void run(String script) {
         for (String line : script.split("; ")) {
@@ -75,8 +74,10 @@ public abstract class TestBase {
             } else if (step[0].startsWith("@")) {
                 assertEquals(rest, String.join(",", new TreeSet<>(KvmL2NetworkRealization.bridges.getOrDefault(name, Set.of()))), line);
             } else if (step[0].startsWith("#")) {
-                String[] count = (rest.startsWith("=") ? "1=1 " + rest : rest).split(" = ");
-                assertEquals(Integer.parseInt(count[1]), db.list(type(name), count[0]).size(), line);
+                JsonObject where = new Gson().fromJson("{" + rest.replaceAll(" ?= \\d+$", "") + "}", JsonObject.class);
+                String sql = "1=1" + String.join("", where.keySet().stream().map(k -> " AND " + k + "=?").toList());
+                Object[] values = where.entrySet().stream().map(e -> e.getValue().getAsString()).toArray();
+                assertEquals(rest.replaceAll(".*= ", ""), "" + db.list(type(name), sql, values).size(), line);
             } else {
                 MessageReply reply = send(name, json);
                 assertEquals(arrow.length > 1 ? arrow[1] : "ok", reply.success ? "ok" : reply.error.code, line);

@@ -26,16 +26,6 @@ public class CloudBus {
         }
     }
 
-    public void send(Message msg, Completion completion) {
-        send(msg, r -> {
-            if (r.success) {
-                completion.success();
-            } else {
-                completion.fail(r.error);
-            }
-        });
-    }
-
     private <T> void route(Message msg, Class<T> cls, String uuid, Consumer<T> handler) {
         T vo = Platform.db.find(cls, uuid);
         if (vo == null) {

@@ -224,7 +224,14 @@ public class L2NoVlanNetwork {
         new While<>(db.list(L3NetworkVO.class, "l2NetworkUuid=?", uuid)).each((l3, w) -> {
             L3NetworkDeletionMsg m = new L3NetworkDeletionMsg();
             m.l3NetworkUuid = l3.uuid;
-            bus.send(m, w.asCompletion());
+            bus.send(m, r -> {
+                if (r.success) {
+                    w.done();
+                } else {
+                    w.addError(r.error);
+                    w.allDone();
+                }
+            });
         }).run(bus.replier(msg, () -> null).then(done -> ajc$this.deleteHook(done.then(c -> {
             for (Class<?> ref : List.of(L2NetworkClusterRefVO.class, L2NetworkHostRefVO.class, NetworkServiceProviderL2NetworkRefVO.class)) {
                 db.delete(ref, "l2NetworkUuid=?", uuid);

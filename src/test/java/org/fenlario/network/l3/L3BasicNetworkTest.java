@@ -22,15 +22,15 @@ class L3BasicNetworkTest extends TestBase {
 
     @ParameterizedTest
     @ValueSource(strings = {
-        "AddIpRangeByNetworkCidr networkCidr:'192.168.10.0/29'; #IpRange startIp='192.168.10.2' AND endIp='192.168.10.6' AND gateway='192.168.10.1' = 1; "
+        "AddIpRangeByNetworkCidr networkCidr:'192.168.10.0/29'; #IpRange startIp:'192.168.10.2',endIp:'192.168.10.6',gateway:'192.168.10.1' = 1; "
                 + "AddIpRangeByNetworkCidr networkCidr:'192.168.20.0/31' -> INVALID_ARGUMENT",
-        "AddIpv6RangeByNetworkCidr networkCidr:'fd00::/64'; #IpRange startIp='fd00:0:0:0:0:0:0:2' AND endIp='fd00:0:0:0:ffff:ffff:ffff:ffff' = 1; "
+        "AddIpv6RangeByNetworkCidr networkCidr:'fd00::/64'; #IpRange startIp:'fd00:0:0:0:0:0:0:2',endIp:'fd00:0:0:0:ffff:ffff:ffff:ffff' = 1; "
                 + "AddIpv6RangeByNetworkCidr networkCidr:'fd01::/127' -> INVALID_ARGUMENT",
-        "AddIpv6Range startIp:'fd00::10',endIp:'fd00::20',gateway:'fd00::1',prefixLen:64; #IpRange networkCidr='fd00:0:0:0:0:0:0:0/64' = 1; "
+        "AddIpv6Range startIp:'fd00::10',endIp:'fd00::20',gateway:'fd00::1',prefixLen:64; #IpRange networkCidr:'fd00:0:0:0:0:0:0:0/64' = 1; "
                 + "AddIpv6Range startIp:'fd01::10',endIp:'fd01::20',gateway:'fd01::15',prefixLen:64 -> INVALID_ARGUMENT",
         "AddIpRangeByNetworkCidr networkCidr:'10.0.0.4/30' -> OPERATION_ERROR; AddIpv6RangeByNetworkCidr networkCidr:'fd00::/120'; "
                 + "AddIpv6Range startIp:'fd00::10',endIp:'fd00::20',gateway:'fd00::1',prefixLen:64 -> OPERATION_ERROR; AddIpRangeByNetworkCidr networkCidr:'x/24' -> INVALID_ARGUMENT",
-        "UpdateIpRange uuid:r1,name:n; #IpRange name='n' = 1; UpdateIpRange uuid:r2 -> NOT_FOUND",
+        "UpdateIpRange uuid:r1,name:n; #IpRange name:n = 1; UpdateIpRange uuid:r2 -> NOT_FOUND",
         "+IpRange uuid:r2; DeleteIpRange uuid:r1; IpRangeDeletionMsg ipRangeUuid:r2; #IpRange = 0; #UsedIp = 0; DeleteIpRange uuid:r1 -> NOT_FOUND",
         "DeleteReservedIpRange uuid:v1; DeleteReservedIpRange uuid:v1 -> NOT_FOUND",
         "+UsedIp uuid:u2; DeleteIpAddress usedIpUuid:u1; ReturnIpMsg usedIpUuid:u2; #UsedIp = 0; ReturnIpMsg usedIpUuid:u1 -> NOT_FOUND",
@@ -38,8 +38,8 @@ class L3BasicNetworkTest extends TestBase {
                 + "RemoveDnsFromL3Network dns:'8.8.8.8'; RemoveDnsFromL3Network dns:'8.8.8.8' -> NOT_FOUND",
         "AddHostRouteToL3Network prefix:'169.254.0.0/16',nexthop:'10.0.0.2'; AddHostRouteToL3Network prefix:'169.254.0.0/16',nexthop:'10.0.0.3' -> OPERATION_ERROR; "
                 + "RemoveHostRouteFromL3Network prefix:'169.254.0.0/16'; RemoveHostRouteFromL3Network prefix:'169.254.0.0/16' -> NOT_FOUND",
-        "ChangeL3NetworkState stateEvent:disable; #L3Network state='Disabled' = 1; ChangeL3NetworkState stateEvent:pause -> INVALID_ARGUMENT",
-        "UpdateL3Network name:n; #L3Network name='n' AND description='d' = 1",
+        "ChangeL3NetworkState stateEvent:disable; #L3Network state:Disabled = 1; ChangeL3NetworkState stateEvent:pause -> INVALID_ARGUMENT",
+        "UpdateL3Network name:n; #L3Network name:n,description:d = 1",
         "AttachNetworkServiceToL3Network networkServices:{p1:[DNS]}; AttachNetworkServiceToL3Network networkServices:{p2:[DNS]} -> OPERATION_ERROR; "
                 + "AttachNetworkServiceToL3Network networkServices:{p3:[DNS]} -> NOT_FOUND; AttachNetworkServiceToL3Msg networkServices:{p2:[DNS]}; "
                 + "#NetworkServiceL3NetworkRef = 2",
