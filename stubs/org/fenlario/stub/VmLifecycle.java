@@ -11,7 +11,6 @@ import org.fenlario.header.core.*;
 import org.fenlario.header.errorcode.ErrorCode;
 import org.fenlario.header.network.l3.*;
 import org.fenlario.header.vm.VmInstanceSpec;
-import org.fenlario.network.service.NetworkServiceManagerImpl;
 
 public class VmLifecycle {
     static Completion print(String step) {
@@ -28,7 +27,7 @@ public class VmLifecycle {
 
     public static void main(String[] args) throws Exception {
         Platform.start();
-        NetworkServiceManagerImpl manager = Platform.networkServiceManager;
+        var manager = Platform.networkServiceManager;
         VmInstanceSpec spec = new VmInstanceSpec();
         spec.vmInstanceUuid = args[0];
         spec.l3Networks = Arrays.stream(args).skip(1).map(u -> L3NetworkInventory.valueOf(Platform.db.find(L3NetworkVO.class, u))).toList();

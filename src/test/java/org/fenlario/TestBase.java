@@ -41,7 +41,7 @@ public abstract class TestBase {
         FlatNetworkServiceProvider.lines.clear();
     }
 
-    // a header class by its name, or less its "VO" suffix, or less its "API" prefix and "Msg" suffix
+    // the header class name, name + "VO" or "API" + name + "Msg"
     static Class<?> type(String name) {
         for (String pkg : "host network.l2 network.l3 network.service".split(" ")) {
             for (String full : List.of(name, name + "VO", "API" + name + "Msg")) {

@@ -35,7 +35,7 @@ public class L2NoVlanNetwork {
     }
 
     private static L2NetworkRealizationExtensionPoint ext(Map<String, L2NetworkRealizationExtensionPoint> exts, String hypervisorType) {
-        L2NetworkRealizationExtensionPoint ext = exts.get(hypervisorType);
+        var ext = exts.get(hypervisorType);
         check(ext != null, OPERATION_ERROR, "no L2 realization for " + hypervisorType);
         return ext;
     }

@@ -13,6 +13,7 @@ import java.io.UncheckedIOException;
 import java.math.BigInteger;
 import java.net.*;
 import java.util.*;
+import java.util.function.Function;
 import java.util.stream.Stream;
 
 import org.aspectj.lang.JoinPoint;
@@ -98,15 +99,14 @@ public class L3BasicNetwork {
         return start != null && version(start) == version && number(start).compareTo(n) <= 0 && n.compareTo(number(end)) <= 0;
     }
 
-    private String taken(BigInteger n, int version) {
-        if (db.list(UsedIpVO.class, "l3NetworkUuid=?", self.uuid).stream().anyMatch(u -> in(n, version, u.ip, u.ip))) {
-            return "used";
-        } else if (db.list(ReservedIpRangeVO.class, "l3NetworkUuid=?", self.uuid).stream().anyMatch(r -> in(n, version, r.startIp, r.endIp))) {
-            return "reserved";
-        } else if (ranges().stream().anyMatch(r -> in(n, version, r.gateway, r.gateway))) {
-            return "gateway";
-        }
-        return in(n, version, self.routerInterfaceIp, self.routerInterfaceIp) ? "router interface IP" : null;
+    private Function<BigInteger, String> taken(int version) {
+        var used = db.list(UsedIpVO.class, "l3NetworkUuid=?", self.uuid);
+        var reserved = db.list(ReservedIpRangeVO.class, "l3NetworkUuid=?", self.uuid);
+        var ranges = ranges();
+        return n -> used.stream().anyMatch(u -> in(n, version, u.ip, u.ip)) ? "used"
+                : reserved.stream().anyMatch(r -> in(n, version, r.startIp, r.endIp)) ? "reserved"
+                : ranges.stream().anyMatch(r -> in(n, version, r.gateway, r.gateway)) ? "gateway"
+                : in(n, version, self.routerInterfaceIp, self.routerInterfaceIp) ? "router interface IP" : null;
     }
 
     private void remove(Message msg, Class<?> cls, String column, String value) {
@@ -235,8 +235,9 @@ public class L3BasicNetwork {
             if (msg.start != null && version(msg.start) == r.ipVersion) {
                 n = n.max(number(msg.start));
             }
-            for (; n.compareTo(number(r.endIp)) <= 0 && free.size() < msg.limit; n = n.add(ONE)) {
-                if (ajc$this.taken(n, r.ipVersion) == null) {
+            var taken = ajc$this.taken(r.ipVersion);
+            for (BigInteger end = number(r.endIp); n.compareTo(end) <= 0 && free.size() < msg.limit; n = n.add(ONE)) {
+                if (taken.apply(n) == null) {
                     free.add(new FreeIp(r.uuid, ip(n, r.ipVersion)));
                 }
             }
@@ -251,7 +252,7 @@ public class L3BasicNetwork {
     static void handle_aroundBody16(L3BasicNetwork ajc$this, APICheckIpAvailabilityMsg msg, JoinPoint jp) {
         BigInteger n = number(msg.ip);
         int version = version(msg.ip);
-        String reason = ajc$this.taken(n, version);
+        String reason = ajc$this.taken(version).apply(n);
         if (reason == null && ajc$this.ranges().stream().noneMatch(r -> in(n, version, r.startIp, r.endIp))) {
             reason = "not in any IP range";
         }
@@ -285,7 +286,7 @@ public class L3BasicNetwork {
             BigInteger[] cidr = cidr(r.networkCidr, r.ipVersion, 128);
             return in(n, version, ip(cidr[0], r.ipVersion), ip(cidr[1], r.ipVersion));
         }), INVALID_ARGUMENT, msg.routerInterfaceIp + " is outside the L3 CIDRs");
-        check(!"used".equals(ajc$this.taken(n, version)), OPERATION_ERROR, msg.routerInterfaceIp + " is used");
+        check(!"used".equals(ajc$this.taken(version).apply(n)), OPERATION_ERROR, msg.routerInterfaceIp + " is used");
         ajc$this.self.routerInterfaceIp = msg.routerInterfaceIp;
         ajc$this.save(msg);
     }

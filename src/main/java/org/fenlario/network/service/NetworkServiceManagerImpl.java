@@ -61,7 +61,7 @@ public class NetworkServiceManagerImpl {
     }
 
     private static NetworkServiceProviderBackend backend(NetworkServiceProviderType type) {
-        List<NetworkServiceProviderBackend> found = Platform.getExtensionList(NetworkServiceProviderBackend.class).stream().filter(b -> b.getProviderType().equals(type)).toList();
+        var found = Platform.getExtensionList(NetworkServiceProviderBackend.class).stream().filter(b -> b.getProviderType().equals(type)).toList();
         check(!found.isEmpty(), OPERATION_ERROR, "no backend for provider type " + type);
         return found.get(0);
     }
