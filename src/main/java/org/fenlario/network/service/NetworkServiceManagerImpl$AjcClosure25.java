@@ -7,11 +7,11 @@ import org.fenlario.header.network.service.NetworkServiceExtensionPoint;
 import org.fenlario.header.vm.VmInstanceSpec;
 
 public class NetworkServiceManagerImpl$AjcClosure25 extends AroundClosure {
-   public NetworkServiceManagerImpl$AjcClosure25(Object[] os) {
-      super(os);
+   public NetworkServiceManagerImpl$AjcClosure25(Object[] args) {
+      super(args);
    }
 
-   public Object run(Object[] os) {
+   public Object run(Object[] args) {
       Object[] state = this.state;
       // Slots are read in order: target instance, spec, position, completion, join point. The run
       // argument is ignored in favour of the stored state.

@@ -7,11 +7,11 @@ import org.fenlario.header.network.service.NetworkServiceExtensionPoint;
 import org.fenlario.header.vm.VmInstanceSpec;
 
 public class NetworkServiceManagerImpl$AjcClosure27 extends AroundClosure {
-   public NetworkServiceManagerImpl$AjcClosure27(Object[] os) {
-      super(os);
+   public NetworkServiceManagerImpl$AjcClosure27(Object[] args) {
+      super(args);
    }
 
-   public Object run(Object[] os) {
+   public Object run(Object[] args) {
       Object[] state = this.state;
       // Uses the same slot layout as the release closure. Any result of the body is dropped, and
       // null is always returned.

@@ -5,11 +5,11 @@ import org.aspectj.runtime.internal.AroundClosure;
 import org.fenlario.header.network.service.APIQueryNetworkServiceProviderMsg;
 
 public class NetworkServiceManagerImpl$AjcClosure3 extends AroundClosure {
-   public NetworkServiceManagerImpl$AjcClosure3(Object[] os) {
-      super(os);
+   public NetworkServiceManagerImpl$AjcClosure3(Object[] args) {
+      super(args);
    }
 
-   public Object run(Object[] os) {
+   public Object run(Object[] args) {
       Object[] state = this.state;
       // Only three slots are read: instance, query message and join point. Any further entries are
       // ignored.

@@ -7,11 +7,11 @@ import org.fenlario.header.network.l3.L3NetworkInventory;
 import org.fenlario.header.vm.VmInstanceSpec;
 
 public class NetworkServiceManagerImpl$AjcClosure31 extends AroundClosure {
-   public NetworkServiceManagerImpl$AjcClosure31(Object[] os) {
-      super(os);
+   public NetworkServiceManagerImpl$AjcClosure31(Object[] args) {
+      super(args);
    }
 
-   public Object run(Object[] os) {
+   public Object run(Object[] args) {
       Object[] state = this.state;
       // Slot 3 is a NoErrorCompletion, not a Completion as in the attach closure, so the two state
       // arrays are not interchangeable.

@@ -10,11 +10,11 @@ import org.fenlario.header.network.service.NetworkServiceProviderType;
 import org.fenlario.header.network.service.NetworkServiceType;
 
 public class NetworkServiceManagerImpl$AjcClosure33 extends AroundClosure {
-   public NetworkServiceManagerImpl$AjcClosure33(Object[] os) {
-      super(os);
+   public NetworkServiceManagerImpl$AjcClosure33(Object[] args) {
+      super(args);
    }
 
-   public Object run(Object[] os) {
+   public Object run(Object[] args) {
       Object[] state = this.state;
       // This closure reads seven slots. Slot 4 is cast to a raw List without element checks, so a
       // wrong element type surfaces only when the body reads it.

@@ -8,11 +8,11 @@ import org.fenlario.header.network.service.NetworkServiceProviderType;
 import org.fenlario.header.network.service.NetworkServiceType;
 
 public class NetworkServiceManagerImpl$AjcClosure35 extends AroundClosure {
-   public NetworkServiceManagerImpl$AjcClosure35(Object[] os) {
-      super(os);
+   public NetworkServiceManagerImpl$AjcClosure35(Object[] args) {
+      super(args);
    }
 
-   public Object run(Object[] os) {
+   public Object run(Object[] args) {
       Object[] state = this.state;
       // Unlike the enable closure, there is no List slot, so the completion sits at index 4 and
       // the join point at index 5.

@@ -5,11 +5,11 @@ import org.aspectj.runtime.internal.AroundClosure;
 import org.fenlario.header.network.service.APIDetachNetworkServiceProviderFromL2NetworkMsg;
 
 public class NetworkServiceManagerImpl$AjcClosure5 extends AroundClosure {
-   public NetworkServiceManagerImpl$AjcClosure5(Object[] os) {
-      super(os);
+   public NetworkServiceManagerImpl$AjcClosure5(Object[] args) {
+      super(args);
    }
 
-   public Object run(Object[] os) {
+   public Object run(Object[] args) {
       Object[] state = this.state;
       // Slot 1 must hold the detach message. Passing the attach closure's state here would fail
       // the cast.

@@ -5,11 +5,11 @@ import org.aspectj.runtime.internal.AroundClosure;
 import org.fenlario.header.network.service.APIAttachNetworkServiceProviderToL2NetworkMsg;
 
 public class NetworkServiceManagerImpl$AjcClosure7 extends AroundClosure {
-   public NetworkServiceManagerImpl$AjcClosure7(Object[] os) {
-      super(os);
+   public NetworkServiceManagerImpl$AjcClosure7(Object[] args) {
+      super(args);
    }
 
-   public Object run(Object[] os) {
+   public Object run(Object[] args) {
       Object[] state = this.state;
       // Slot 0 is the manager the body runs against. The body is static, so the manager is passed
       // explicitly.

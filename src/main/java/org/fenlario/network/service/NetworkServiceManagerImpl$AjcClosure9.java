@@ -7,11 +7,11 @@ import org.fenlario.header.network.service.NetworkServiceExtensionPoint;
 import org.fenlario.header.vm.VmInstanceSpec;
 
 public class NetworkServiceManagerImpl$AjcClosure9 extends AroundClosure {
-   public NetworkServiceManagerImpl$AjcClosure9(Object[] os) {
-      super(os);
+   public NetworkServiceManagerImpl$AjcClosure9(Object[] args) {
+      super(args);
    }
 
-   public Object run(Object[] os) {
+   public Object run(Object[] args) {
       Object[] state = this.state;
       // Runs the apply body with the stored arguments, not those passed to run. Null is returned
       // once the body finishes.
