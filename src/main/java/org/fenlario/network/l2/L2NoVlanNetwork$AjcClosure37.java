@@ -12,7 +12,6 @@ public class L2NoVlanNetwork$AjcClosure37 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Slot order is fixed: network, list, string, completion, join point; a mismatch throws
         // ClassCastException here.
         L2NoVlanNetwork.prepareL2NetworkOnHosts_aroundBody36((L2NoVlanNetwork) state[0], (List) state[1], (String) state[2], (Completion) state[3], (JoinPoint) state[4]);

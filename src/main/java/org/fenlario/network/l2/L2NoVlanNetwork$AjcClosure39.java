@@ -10,7 +10,6 @@ public class L2NoVlanNetwork$AjcClosure39 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // The args parameter is ignored; only the state captured by the constructor feeds the
         // call.
         L2NoVlanNetwork.handle_aroundBody38((L2NoVlanNetwork) state[0], (APIAttachL2NetworkToClusterMsg) state[1], (JoinPoint) state[2]);

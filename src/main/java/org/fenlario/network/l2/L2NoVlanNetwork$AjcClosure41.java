@@ -10,7 +10,6 @@ public class L2NoVlanNetwork$AjcClosure41 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Slot 1 must be an AttachL2NetworkToClusterMsg, not the API variant handled by
         // AjcClosure39.
         L2NoVlanNetwork.handle_aroundBody40((L2NoVlanNetwork) state[0], (AttachL2NetworkToClusterMsg) state[1], (JoinPoint) state[2]);

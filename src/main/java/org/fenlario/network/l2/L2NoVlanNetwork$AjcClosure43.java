@@ -10,7 +10,6 @@ public class L2NoVlanNetwork$AjcClosure43 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // run always returns null; callers get no value back from handling the API attach-to-host
         // message.
         L2NoVlanNetwork.handle_aroundBody42((L2NoVlanNetwork) state[0], (APIAttachL2NetworkToHostMsg) state[1], (JoinPoint) state[2]);

@@ -10,7 +10,6 @@ public class L2NoVlanNetwork$AjcClosure45 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Expects three slots: the network, an AttachL2NetworkToHostMsg and the join point, in
         // that order.
         L2NoVlanNetwork.handle_aroundBody44((L2NoVlanNetwork) state[0], (AttachL2NetworkToHostMsg) state[1], (JoinPoint) state[2]);

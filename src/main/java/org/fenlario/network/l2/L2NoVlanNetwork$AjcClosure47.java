@@ -10,7 +10,6 @@ public class L2NoVlanNetwork$AjcClosure47 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Casting null succeeds, so a null slot reaches the body unchecked rather than failing
         // here.
         L2NoVlanNetwork.handle_aroundBody46((L2NoVlanNetwork) state[0], (APIDeleteL2NetworkMsg) state[1], (JoinPoint) state[2]);

@@ -11,7 +11,6 @@ public class L2NoVlanNetwork$AjcClosure49 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Four slots here: network, cluster attach message, completion and join point; the
         // completion is handed on unchanged.
         L2NoVlanNetwork.attachL2NetworkToCluster_aroundBody48((L2NoVlanNetwork) state[0], (AttachL2NetworkToClusterMsg) state[1], (Completion) state[2], (JoinPoint) state[3]);

@@ -10,7 +10,6 @@ public class L2NoVlanNetwork$AjcClosure5 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Passes the batch detach-from-host message straight to the body; the args array given to
         // run is unused.
         L2NoVlanNetwork.handle_aroundBody4((L2NoVlanNetwork) state[0], (BatchL2NetworkDetachFromHostMsg) state[1], (JoinPoint) state[2]);

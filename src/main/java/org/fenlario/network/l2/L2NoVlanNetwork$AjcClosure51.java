@@ -11,7 +11,6 @@ public class L2NoVlanNetwork$AjcClosure51 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Same layout as the cluster variant in AjcClosure49, but slot 1 must hold an
         // AttachL2NetworkToHostMsg.
         L2NoVlanNetwork.attachL2NetworkToHost_aroundBody50((L2NoVlanNetwork) state[0], (AttachL2NetworkToHostMsg) state[1], (Completion) state[2], (JoinPoint) state[3]);

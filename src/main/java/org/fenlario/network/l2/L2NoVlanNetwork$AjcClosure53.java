@@ -10,7 +10,6 @@ public class L2NoVlanNetwork$AjcClosure53 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Only three slots: the delete hook takes no message, just the network, completion and
         // join point.
         L2NoVlanNetwork.deleteHook_aroundBody52((L2NoVlanNetwork) state[0], (Completion) state[1], (JoinPoint) state[2]);

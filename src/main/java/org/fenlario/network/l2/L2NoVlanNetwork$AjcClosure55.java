@@ -12,7 +12,6 @@ public class L2NoVlanNetwork$AjcClosure55 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // The list in slot 1 is cast to a raw List, so its element type is not checked here.
         L2NoVlanNetwork.deleteL2Bridge_aroundBody54((L2NoVlanNetwork) state[0], (List) state[1], (Completion) state[2], (JoinPoint) state[3]);
         return null;

@@ -12,7 +12,6 @@ public class L2NoVlanNetwork$AjcClosure57 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Raw List cast: a list with the wrong element type passes this cast and is not detected
         // here.
         L2NoVlanNetwork.deleteL2BridgeFromHosts_aroundBody56((L2NoVlanNetwork) state[0], (List) state[1], (Completion) state[2], (JoinPoint) state[3]);

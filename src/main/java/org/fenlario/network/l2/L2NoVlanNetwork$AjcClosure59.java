@@ -11,7 +11,6 @@ public class L2NoVlanNetwork$AjcClosure59 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Slot 1 carries the virtual network id update message; the completion in slot 2 is handed
         // on unchanged.
         L2NoVlanNetwork.access$2_aroundBody58((L2NoVlanNetwork) state[0], (APIUpdateL2NetworkVirtualNetworkIdMsg) state[1], (Completion) state[2], (JoinPoint) state[3]);

@@ -11,7 +11,6 @@ public class L2NoVlanNetwork$AjcClosure61 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Calls access$3_aroundBody60 with the cluster attach message and completion; state must
         // be built in this exact order.
         L2NoVlanNetwork.access$3_aroundBody60((L2NoVlanNetwork) state[0], (AttachL2NetworkToClusterMsg) state[1], (Completion) state[2], (JoinPoint) state[3]);

@@ -11,7 +11,6 @@ public class L2NoVlanNetwork$AjcClosure63 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Host counterpart of AjcClosure61; slot 1 holds the host attach message, slot 2 its
         // completion.
         L2NoVlanNetwork.access$4_aroundBody62((L2NoVlanNetwork) state[0], (AttachL2NetworkToHostMsg) state[1], (Completion) state[2], (JoinPoint) state[3]);

@@ -11,7 +11,6 @@ public class L2NoVlanNetwork$AjcClosure65 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Slot 2 is a WhileCompletion, not a Completion; passing the wrong kind fails the cast
         // here.
         L2NoVlanNetwork.lambda$0_aroundBody64((L2NoVlanNetwork) state[0], (HostInventory) state[1], (WhileCompletion) state[2], (JoinPoint) state[3]);

@@ -13,7 +13,6 @@ public class L2NoVlanNetwork$AjcClosure67 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Five slots: network, raw Map, HostVO, WhileCompletion and join point; the Map's key and
         // value types go unchecked.
         L2NoVlanNetwork.lambda$1_aroundBody66((L2NoVlanNetwork) state[0], (Map) state[1], (HostVO) state[2], (WhileCompletion) state[3], (JoinPoint) state[4]);

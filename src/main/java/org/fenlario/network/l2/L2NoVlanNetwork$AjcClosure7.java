@@ -10,7 +10,6 @@ public class L2NoVlanNetwork$AjcClosure7 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Internal DeleteL2NetworkMsg, distinct from the API delete message unpacked by
         // AjcClosure47.
         L2NoVlanNetwork.handle_aroundBody6((L2NoVlanNetwork) state[0], (DeleteL2NetworkMsg) state[1], (JoinPoint) state[2]);

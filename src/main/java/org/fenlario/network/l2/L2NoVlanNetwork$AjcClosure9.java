@@ -10,7 +10,6 @@ public class L2NoVlanNetwork$AjcClosure9 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // The args parameter is ignored; the detach-from-cluster message comes from slot 1 of the
         // stored state.
         L2NoVlanNetwork.handle_aroundBody8((L2NoVlanNetwork) state[0], (DetachL2NetworkFromClusterMsg) state[1], (JoinPoint) state[2]);

@@ -14,7 +14,6 @@ public class L3BasicNetwork$AjcClosure13 extends AroundClosure {
      * JoinPoint. A slot of another type throws ClassCastException.
      */
     public Object run(Object[] args) {
-        Object[] state = super.state;
         L3BasicNetwork.handle_aroundBody12(
                 (L3BasicNetwork) state[0],
                 (APIDeleteReservedIpRangeMsg)state[1],

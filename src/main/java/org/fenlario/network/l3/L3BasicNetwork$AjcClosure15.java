@@ -14,7 +14,6 @@ public class L3BasicNetwork$AjcClosure15 extends AroundClosure {
      * The result is always null.
      */
     public Object run(Object[] args) {
-        Object[] state = super.state;
         L3BasicNetwork.handle_aroundBody14(
                 (L3BasicNetwork) state[0],
                 (APIDeleteIpAddressMsg)state[1],

@@ -14,7 +14,6 @@ public class L3BasicNetwork$AjcClosure17 extends AroundClosure {
      * read, and the caller always gets null back.
      */
     public Object run(Object[] args) {
-        Object[] state = super.state;
         L3BasicNetwork.handle_aroundBody16(
                 (L3BasicNetwork) state[0],
                 (APICheckIpAvailabilityMsg)state[1],

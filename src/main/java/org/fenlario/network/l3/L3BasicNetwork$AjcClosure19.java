@@ -14,7 +14,6 @@ public class L3BasicNetwork$AjcClosure19 extends AroundClosure {
      * and JoinPoint. It always returns null.
      */
     public Object run(Object[] args) {
-        Object[] state = super.state;
         L3BasicNetwork.handle_aroundBody18(
                 (L3BasicNetwork) state[0],
                 (APIGetL3NetworkRouterInterfaceIpMsg)state[1],

@@ -14,7 +14,6 @@ public class L3BasicNetwork$AjcClosure21 extends AroundClosure {
      * Any other type throws ClassCastException.
      */
     public Object run(Object[] args) {
-        Object[] state = super.state;
         L3BasicNetwork.handle_aroundBody20(
                 (L3BasicNetwork) state[0],
                 (APISetL3NetworkRouterInterfaceIpMsg)state[1],

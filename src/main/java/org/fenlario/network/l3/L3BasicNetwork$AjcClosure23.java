@@ -17,7 +17,6 @@ public class L3BasicNetwork$AjcClosure23 extends AroundClosure {
      * List element type goes unchecked here, and the result is null.
      */
     public Object run(Object[] args) {
-        Object[] state = super.state;
         L3BasicNetwork.detachNetworkServiceFromL3NetworkMsg_aroundBody22(
                 (L3BasicNetwork) state[0],
                 (L3NetworkVO)state[1],

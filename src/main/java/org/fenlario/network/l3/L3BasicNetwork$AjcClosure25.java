@@ -10,7 +10,6 @@ public class L3BasicNetwork$AjcClosure25 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = super.state;
         // Slots 0 to 2 of the captured state supply network,
         // APIDetachNetworkServiceFromL3NetworkMsg and JoinPoint. The args parameter is ignored and
         // null is returned.

@@ -14,7 +14,6 @@ public class L3BasicNetwork$AjcClosure27 extends AroundClosure {
      * mismatched slot throws ClassCastException, and otherwise null is returned.
      */
     public Object run(Object[] args) {
-        Object[] state = super.state;
         L3BasicNetwork.handle_aroundBody26(
                 (L3BasicNetwork) state[0],
                 (APIUpdateIpRangeMsg)state[1],

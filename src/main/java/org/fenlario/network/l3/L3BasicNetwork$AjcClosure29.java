@@ -14,7 +14,6 @@ public class L3BasicNetwork$AjcClosure29 extends AroundClosure {
      * unused and the result is always null.
      */
     public Object run(Object[] args) {
-        Object[] state = super.state;
         L3BasicNetwork.handle_aroundBody28(
                 (L3BasicNetwork) state[0],
                 (APIGetFreeIpMsg)state[1],

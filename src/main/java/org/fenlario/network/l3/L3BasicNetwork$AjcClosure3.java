@@ -14,7 +14,6 @@ public class L3BasicNetwork$AjcClosure3 extends AroundClosure {
      * JoinPoint, returning null.
      */
     public Object run(Object[] args) {
-        Object[] state = super.state;
         L3BasicNetwork.handle_aroundBody2(
                 (L3BasicNetwork) state[0],
                 (IpRangeDeletionMsg)state[1],

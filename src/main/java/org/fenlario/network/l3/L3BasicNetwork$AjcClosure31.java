@@ -14,7 +14,6 @@ public class L3BasicNetwork$AjcClosure31 extends AroundClosure {
      * parameter is ignored and null is always returned.
      */
     public Object run(Object[] args) {
-        Object[] state = super.state;
         L3BasicNetwork.handle_aroundBody30(
                 (L3BasicNetwork) state[0],
                 (APIUpdateL3NetworkMsg)state[1],

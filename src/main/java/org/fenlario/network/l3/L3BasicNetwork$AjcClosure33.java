@@ -14,7 +14,6 @@ public class L3BasicNetwork$AjcClosure33 extends AroundClosure {
      * throws ClassCastException, and the args parameter is never read.
      */
     public Object run(Object[] args) {
-        Object[] state = super.state;
         L3BasicNetwork.handle_aroundBody32(
                 (L3BasicNetwork) state[0],
                 (APIAddIpRangeByNetworkCidrMsg)state[1],

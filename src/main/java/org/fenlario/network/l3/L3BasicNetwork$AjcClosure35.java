@@ -14,7 +14,6 @@ public class L3BasicNetwork$AjcClosure35 extends AroundClosure {
      * JoinPoint. It always returns null.
      */
     public Object run(Object[] args) {
-        Object[] state = super.state;
         L3BasicNetwork.handle_aroundBody34(
                 (L3BasicNetwork) state[0],
                 (APIAddIpv6RangeByNetworkCidrMsg)state[1],

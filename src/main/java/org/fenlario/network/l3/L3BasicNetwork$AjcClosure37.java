@@ -14,7 +14,6 @@ public class L3BasicNetwork$AjcClosure37 extends AroundClosure {
      * parameter is unused and null is returned.
      */
     public Object run(Object[] args) {
-        Object[] state = super.state;
         L3BasicNetwork.handle_aroundBody36(
                 (L3BasicNetwork) state[0],
                 (APIAddIpv6RangeMsg)state[1],

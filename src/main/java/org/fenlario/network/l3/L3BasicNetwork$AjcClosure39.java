@@ -14,7 +14,6 @@ public class L3BasicNetwork$AjcClosure39 extends AroundClosure {
      * caller of run always receives null.
      */
     public Object run(Object[] args) {
-        Object[] state = super.state;
         L3BasicNetwork.handle_aroundBody38(
                 (L3BasicNetwork) state[0],
                 (APIChangeL3NetworkStateMsg)state[1],

@@ -14,7 +14,6 @@ public class L3BasicNetwork$AjcClosure41 extends AroundClosure {
      * casts throw ClassCastException. The result is always null.
      */
     public Object run(Object[] args) {
-        Object[] state = super.state;
         L3BasicNetwork.handle_aroundBody40(
                 (L3BasicNetwork) state[0],
                 (APIRemoveDnsFromL3NetworkMsg)state[1],

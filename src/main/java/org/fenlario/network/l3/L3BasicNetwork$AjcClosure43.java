@@ -14,7 +14,6 @@ public class L3BasicNetwork$AjcClosure43 extends AroundClosure {
      * always returns null.
      */
     public Object run(Object[] args) {
-        Object[] state = super.state;
         L3BasicNetwork.handle_aroundBody42(
                 (L3BasicNetwork) state[0],
                 (APIAddDnsToL3NetworkMsg)state[1],

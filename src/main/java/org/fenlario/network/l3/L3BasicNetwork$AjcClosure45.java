@@ -13,7 +13,6 @@ public class L3BasicNetwork$AjcClosure45 extends AroundClosure {
      * ignored and null is always returned.
      */
     public Object run(Object[] args) {
-        Object[] state = super.state;
         L3BasicNetwork.handle_aroundBody44(
                 (L3BasicNetwork) state[0],
                 (AttachNetworkServiceToL3Msg)state[1],

@@ -14,7 +14,6 @@ public class L3BasicNetwork$AjcClosure47 extends AroundClosure {
      * The args parameter is never read, and the result is always null.
      */
     public Object run(Object[] args) {
-        Object[] state = super.state;
         L3BasicNetwork.handle_aroundBody46(
                 (L3BasicNetwork) state[0],
                 (APIAttachNetworkServiceToL3NetworkMsg)state[1],

@@ -15,7 +15,6 @@ public class L3BasicNetwork$AjcClosure49 extends AroundClosure {
      * args parameter is unused, and null is returned rather than a result.
      */
     public Object run(Object[] args) {
-        Object[] state = super.state;
         L3BasicNetwork.doDeleteIpRange_aroundBody48(
                 (L3BasicNetwork) state[0],
                 (APIDeleteIpRangeMsg)state[1],

@@ -14,7 +14,6 @@ public class L3BasicNetwork$AjcClosure5 extends AroundClosure {
      * that order, or the casts throw ClassCastException.
      */
     public Object run(Object[] args) {
-        Object[] state = super.state;
         L3BasicNetwork.handle_aroundBody4(
                 (L3BasicNetwork) state[0],
                 (L3NetworkDeletionMsg)state[1],

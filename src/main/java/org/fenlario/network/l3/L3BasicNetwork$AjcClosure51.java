@@ -14,7 +14,6 @@ public class L3BasicNetwork$AjcClosure51 extends AroundClosure {
      * three-slot variant without a Completion, and it returns null.
      */
     public Object run(Object[] args) {
-        Object[] state = super.state;
         L3BasicNetwork.handle_aroundBody50(
                 (L3BasicNetwork) state[0],
                 (APIDeleteIpRangeMsg)state[1],

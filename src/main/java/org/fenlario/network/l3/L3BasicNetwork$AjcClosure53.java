@@ -15,7 +15,6 @@ public class L3BasicNetwork$AjcClosure53 extends AroundClosure {
      * another type throws ClassCastException, and the args parameter is ignored.
      */
     public Object run(Object[] args) {
-        Object[] state = super.state;
         L3BasicNetwork.doDeleteL3Network_aroundBody52(
                 (L3BasicNetwork) state[0],
                 (DeleteL3NetworkMsg)state[1],

@@ -14,7 +14,6 @@ public class L3BasicNetwork$AjcClosure55 extends AroundClosure {
      * parameter is unused and null is always returned.
      */
     public Object run(Object[] args) {
-        Object[] state = super.state;
         L3BasicNetwork.handle_aroundBody54(
                 (L3BasicNetwork) state[0],
                 (APIDeleteL3NetworkMsg)state[1],

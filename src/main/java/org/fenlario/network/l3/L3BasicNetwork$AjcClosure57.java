@@ -14,7 +14,6 @@ public class L3BasicNetwork$AjcClosure57 extends AroundClosure {
      * parameter is ignored and null is returned.
      */
     public Object run(Object[] args) {
-        Object[] state = super.state;
         L3BasicNetwork.handle_aroundBody56(
                 (L3BasicNetwork) state[0],
                 (DeleteL3NetworkMsg)state[1],

@@ -14,7 +14,6 @@ public class L3BasicNetwork$AjcClosure59 extends AroundClosure {
      * mismatched slot throws ClassCastException, and the result is null.
      */
     public Object run(Object[] args) {
-        Object[] state = super.state;
         L3BasicNetwork.handle_aroundBody58(
                 (L3BasicNetwork) state[0],
                 (APIAddHostRouteToL3NetworkMsg)state[1],

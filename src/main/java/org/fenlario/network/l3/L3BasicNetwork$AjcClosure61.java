@@ -14,7 +14,6 @@ public class L3BasicNetwork$AjcClosure61 extends AroundClosure {
      * args parameter is never read, and null is always returned.
      */
     public Object run(Object[] args) {
-        Object[] state = super.state;
         L3BasicNetwork.handle_aroundBody60(
                 (L3BasicNetwork) state[0],
                 (APIRemoveHostRouteFromL3NetworkMsg)state[1],

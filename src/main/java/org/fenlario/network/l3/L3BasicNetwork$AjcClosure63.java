@@ -17,7 +17,6 @@ public class L3BasicNetwork$AjcClosure63 extends AroundClosure {
      * matches the slot layout of AjcClosure23, and the result is null.
      */
     public Object run(Object[] args) {
-        Object[] state = super.state;
         L3BasicNetwork.access$2_aroundBody62(
                 (L3BasicNetwork) state[0],
                 (L3NetworkVO)state[1],

@@ -15,7 +15,6 @@ public class L3BasicNetwork$AjcClosure65 extends AroundClosure {
      * layout as AjcClosure49, ignoring the args parameter and returning null.
      */
     public Object run(Object[] args) {
-        Object[] state = super.state;
         L3BasicNetwork.access$3_aroundBody64(
                 (L3BasicNetwork) state[0],
                 (APIDeleteIpRangeMsg)state[1],

@@ -18,7 +18,6 @@ public class L3BasicNetwork$AjcClosure67 extends AroundClosure {
      * WhileCompletion, JoinPoint. Map types go unchecked here, and null is always returned.
      */
     public Object run(Object[] args) {
-        Object[] state = super.state;
         L3BasicNetwork.lambda$3_aroundBody66(
                 (L3BasicNetwork) state[0],
                 (Map)state[1],

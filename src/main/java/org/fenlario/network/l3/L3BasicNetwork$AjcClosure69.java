@@ -19,7 +19,6 @@ public class L3BasicNetwork$AjcClosure69 extends AroundClosure {
      * breaks every cast, and the result is null.
      */
     public Object run(Object[] args) {
-        Object[] state = super.state;
         L3BasicNetwork.lambda$4_aroundBody68(
                 (L3BasicNetwork) state[0],
                 (Map)state[1],

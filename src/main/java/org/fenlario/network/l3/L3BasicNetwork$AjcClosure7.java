@@ -14,7 +14,6 @@ public class L3BasicNetwork$AjcClosure7 extends AroundClosure {
      * and null is always returned.
      */
     public Object run(Object[] args) {
-        Object[] state = super.state;
         L3BasicNetwork.handle_aroundBody6(
                 (L3BasicNetwork) state[0],
                 (ReturnIpMsg)state[1],

@@ -12,7 +12,6 @@ public class NetworkServiceManagerImpl$AjcClosure25 extends AroundClosure {
    }
 
    public Object run(Object[] args) {
-      Object[] state = this.state;
       // Slots are read in order: target instance, spec, position, completion, join point. The run
       // argument is ignored in favour of the stored state.
       NetworkServiceManagerImpl.releaseNetworkServiceOnChangeIP_aroundBody24((NetworkServiceManagerImpl)state[0], (VmInstanceSpec)state[1], (NetworkServiceExtensionPoint.NetworkServiceExtensionPosition)state[2], (Completion)state[3], (JoinPoint)state[4]);

@@ -12,7 +12,6 @@ public class NetworkServiceManagerImpl$AjcClosure27 extends AroundClosure {
    }
 
    public Object run(Object[] args) {
-      Object[] state = this.state;
       // Uses the same slot layout as the release closure. Any result of the body is dropped, and
       // null is always returned.
       NetworkServiceManagerImpl.applyNetworkServiceOnChangeIP_aroundBody26((NetworkServiceManagerImpl)state[0], (VmInstanceSpec)state[1], (NetworkServiceExtensionPoint.NetworkServiceExtensionPosition)state[2], (Completion)state[3], (JoinPoint)state[4]);

@@ -12,7 +12,6 @@ public class NetworkServiceManagerImpl$AjcClosure29 extends AroundClosure {
    }
 
    public Object run(Object[] args) {
-      Object[] state = this.state;
       // Slot 2 must hold an L3NetworkInventory, or this line throws a ClassCastException.
       NetworkServiceManagerImpl.instantiateResourceOnAttachingNic_aroundBody28((NetworkServiceManagerImpl)state[0], (VmInstanceSpec)state[1], (L3NetworkInventory)state[2], (Completion)state[3], (JoinPoint)state[4]);
       return null;

@@ -10,7 +10,6 @@ public class NetworkServiceManagerImpl$AjcClosure3 extends AroundClosure {
    }
 
    public Object run(Object[] args) {
-      Object[] state = this.state;
       // Only three slots are read: instance, query message and join point. Any further entries are
       // ignored.
       NetworkServiceManagerImpl.handle_aroundBody2((NetworkServiceManagerImpl)state[0], (APIQueryNetworkServiceProviderMsg)state[1], (JoinPoint)state[2]);

@@ -12,7 +12,6 @@ public class NetworkServiceManagerImpl$AjcClosure31 extends AroundClosure {
    }
 
    public Object run(Object[] args) {
-      Object[] state = this.state;
       // Slot 3 is a NoErrorCompletion, not a Completion as in the attach closure, so the two state
       // arrays are not interchangeable.
       NetworkServiceManagerImpl.releaseResourceOnAttachingNic_aroundBody30((NetworkServiceManagerImpl)state[0], (VmInstanceSpec)state[1], (L3NetworkInventory)state[2], (NoErrorCompletion)state[3], (JoinPoint)state[4]);

@@ -15,7 +15,6 @@ public class NetworkServiceManagerImpl$AjcClosure33 extends AroundClosure {
    }
 
    public Object run(Object[] args) {
-      Object[] state = this.state;
       // This closure reads seven slots. Slot 4 is cast to a raw List without element checks, so a
       // wrong element type surfaces only when the body reads it.
       NetworkServiceManagerImpl.enableNetworkService_aroundBody32((NetworkServiceManagerImpl)state[0], (L3NetworkVO)state[1], (NetworkServiceProviderType)state[2], (NetworkServiceType)state[3], (List)state[4], (Completion)state[5], (JoinPoint)state[6]);

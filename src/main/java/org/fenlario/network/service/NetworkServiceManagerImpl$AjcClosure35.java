@@ -13,7 +13,6 @@ public class NetworkServiceManagerImpl$AjcClosure35 extends AroundClosure {
    }
 
    public Object run(Object[] args) {
-      Object[] state = this.state;
       // Unlike the enable closure, there is no List slot, so the completion sits at index 4 and
       // the join point at index 5.
       NetworkServiceManagerImpl.disableNetworkService_aroundBody34((NetworkServiceManagerImpl)state[0], (L3NetworkVO)state[1], (NetworkServiceProviderType)state[2], (NetworkServiceType)state[3], (Completion)state[4], (JoinPoint)state[5]);

@@ -10,7 +10,6 @@ public class NetworkServiceManagerImpl$AjcClosure5 extends AroundClosure {
    }
 
    public Object run(Object[] args) {
-      Object[] state = this.state;
       // Slot 1 must hold the detach message. Passing the attach closure's state here would fail
       // the cast.
       NetworkServiceManagerImpl.handle_aroundBody4((NetworkServiceManagerImpl)state[0], (APIDetachNetworkServiceProviderFromL2NetworkMsg)state[1], (JoinPoint)state[2]);

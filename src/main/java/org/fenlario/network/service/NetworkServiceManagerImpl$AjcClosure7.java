@@ -10,7 +10,6 @@ public class NetworkServiceManagerImpl$AjcClosure7 extends AroundClosure {
    }
 
    public Object run(Object[] args) {
-      Object[] state = this.state;
       // Slot 0 is the manager the body runs against. The body is static, so the manager is passed
       // explicitly.
       NetworkServiceManagerImpl.handle_aroundBody6((NetworkServiceManagerImpl)state[0], (APIAttachNetworkServiceProviderToL2NetworkMsg)state[1], (JoinPoint)state[2]);

@@ -12,7 +12,6 @@ public class NetworkServiceManagerImpl$AjcClosure9 extends AroundClosure {
    }
 
    public Object run(Object[] args) {
-      Object[] state = this.state;
       // Runs the apply body with the stored arguments, not those passed to run. Null is returned
       // once the body finishes.
       NetworkServiceManagerImpl.applyNetworkServices_aroundBody8((NetworkServiceManagerImpl)state[0], (VmInstanceSpec)state[1], (NetworkServiceExtensionPoint.NetworkServiceExtensionPosition)state[2], (Completion)state[3], (JoinPoint)state[4]);
